@@ -25,9 +25,7 @@ class DealSuccessFragment : BaseFragment() {
     fun loadDealSuccessInfo(){
         // The callback touches views, so it expects the fragment's view to still exist when the
         // request returns.
-        AiWanRequest.DealSuccessInfo {
-            // Indexing element 0 throws if the result list is empty.
-            result.data[0].old_Price
+        AiWanRequest.DealSuccessInfo { result ->
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             deal_recycler?.layoutManager = layoutManager

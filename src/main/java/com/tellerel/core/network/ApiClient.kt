@@ -1,0 +1,30 @@
+package com.tellerel.core.network
+
+import com.tellerel.core.aiwan.bean.HomeAiWanBean
+import com.tellerel.core.aiwan.bean.checkBean
+import com.tellerel.core.aiwan.http.AiWanApi
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface Api {
+    @GET
+    fun checkOpen(@Url url: String, @Query("channel") channel: String, @Query("ip") ip: String): Call<checkBean>
+
+    @GET("search")
+    fun search(@Query("keyword") keyword: String): Call<HomeAiWanBean>
+}
+
+object ApiClient {
+    /** The server's base address, a setting: tests and runs point it at the server on this machine. */
+    var baseUrl = "http://localhost:8080/"
+
+    private fun retrofit() = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+
+    fun aiWanApi(): AiWanApi = retrofit().create(AiWanApi::class.java)
+
+    fun api(): Api = retrofit().create(Api::class.java)
+}

@@ -1,0 +1,11 @@
+package com.tellerel.core.uis
+
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+
+/** Shows a dialog with a yes and a no button, each running its action. */
+fun Fragment.showConfirmDialog(title: String, message: String, yes: String, no: String, onYes: () -> Unit, onNo: () -> Unit): AlertDialog =
+    AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+        .setPositiveButton(yes) { _, _ -> onYes() }
+        .setNegativeButton(no) { _, _ -> onNo() }
+        .show()
