@@ -1,5 +1,7 @@
 package com.tellerel.core.network
 
+import android.os.Handler
+import android.os.Looper
 import com.tellerel.core.aiwan.bean.HomeAiWanBean
 import com.tellerel.core.aiwan.bean.checkBean
 import com.tellerel.core.aiwan.http.AiWanApi
@@ -22,7 +24,9 @@ object ApiClient {
     /** The server's base address, a setting: tests and runs point it at the server on this machine. */
     var baseUrl = "http://localhost:8080/"
 
-    private fun retrofit() = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    /** Answers reach their listeners on the main thread, as the screens they touch need. */
+    private fun retrofit() = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+        .callbackExecutor(Handler(Looper.getMainLooper())::post).build()
 
     fun aiWanApi(): AiWanApi = retrofit().create(AiWanApi::class.java)
 
