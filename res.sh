@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: unpacks each AAR (listed in target/aars.txt) and its classes, makes
-# R for the app and every AAR with Debian's aapt, writes the resource package and the test_config.properties that Robolectric reads.
+# Run by Maven before compiling: unpacks the AARs in target/aars.txt, makes R for the app and each
+# AAR with Debian's aapt, the resource package and Robolectric's test_config.properties.
 set -e
 cd "$(dirname "$0")"; t=$PWD/target
 mkdir -p $t/classes $t/r $t/test-classes/com/android/tools

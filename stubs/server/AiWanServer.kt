@@ -1,6 +1,5 @@
 // Stand-in for the AiWan server, which can't be had here: a Dispatcher for OkHttp's MockWebServer
 // that answers the paths in AiWanHttpUrl and the search from the listings and accounts it holds.
-// Tests and the start command run it on a free local port.
 package com.tellerel.core.aiwan.http
 
 import com.google.gson.Gson
@@ -16,7 +15,6 @@ class AiWanServer : Dispatcher() {
         DataHome("2", "梦幻江湖 月卡小号", "", "2026-11-20", "120", "150"))
     val sold = mutableListOf(DataHome("3", "王者传奇 VIP8 小号", "", "2026-10-15", "500", "388"))
     val accounts = mutableListOf(Account("7", "aiwan", "123456", "玩家七", "0"))
-    val channels = listOf("aiwan")
 
     private fun ok(vararg fields: Pair<String, Any>) = mapOf("code" to 1, "msg" to "成功", *fields)
     private fun fail(msg: String) = mapOf("code" to 0, "msg" to msg)
@@ -40,7 +38,7 @@ class AiWanServer : Dispatcher() {
                 else -> ok().also { account.shiming = "1" }
             }
             "/cancel" -> account?.let { accounts.remove(it); ok() } ?: fail("账号不存在")
-            "/checkOpen" -> if (query("channel") in channels) ok() else fail("渠道未开通")
+            "/checkOpen" -> if (query("channel") == "aiwan") ok() else fail("渠道未开通")
             else -> return MockResponse().setResponseCode(404)
         }
         return MockResponse().setBody(Gson().toJson(answer))

@@ -2,5 +2,4 @@ package com.tellerel.core
 
 import androidx.fragment.app.FragmentActivity
 
-/** The launcher: hosts HomeFragment (layout activity_main). */
 class MainActivity : FragmentActivity(R.layout.activity_main)

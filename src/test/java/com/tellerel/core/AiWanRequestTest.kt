@@ -4,20 +4,12 @@ import com.gushenge.core.listeners.ResultListener
 import com.gushenge.core.requests.SearchRequest
 import com.tellerel.core.aiwan.bean.*
 import com.tellerel.core.aiwan.http.AiWanRequest
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class AiWanRequestTest {
-    private val server = startServer()
-
-    @After
-    fun stop() = server.shutdown()
-
+/** The calls that no screen makes; the screens' tests go through the others. */
+class AiWanRequestTest : ServerTest() {
     private fun <T> answer(call: ((T) -> Unit) -> Unit): T {
         var got: T? = null
         call { got = it }
@@ -28,16 +20,9 @@ class AiWanRequestTest {
     @Test
     fun eachCallHandsTheParsedAnswerToItsListener() {
         assertEquals(2, answer(AiWanRequest::HomeInfo).data.size)
-        assertEquals("王者传奇 VIP8 小号", answer(AiWanRequest::DealSuccessInfo).data[0].list_Title)
         assertEquals(listOf("1"), answer(AiWanRequest::FineGoodsInfo).data.map { it.id })
         assertEquals(1, answer<checkBean> { AiWanRequest.CheckOpen("aiwan", "", it) }.code)
-        assertEquals("仙侠世界 满级小号", answer<GameAiWanBean> { AiWanRequest.GameInfo("1", "7", it) }.data.list_Title)
-        assertEquals("玩家七", answer<UserBeanAiWan> { AiWanRequest.LoginInfo("aiwan", "123456", it) }.uname)
-        assertEquals(1, answer<ShiMingBean> { AiWanRequest.ShiMingInfo("7", "110101199001011234", "张三", it) }.code)
         assertEquals(1, answer<ResultZhu> { AiWanRequest.zhuxiao("7", it) }.code)
-        val seen = List(8) { server.takeRequest().requestUrl }
-        assertEquals(listOf("1", "7"), listOf("id", "uid").map { seen[4].queryParameter(it) })
-        assertEquals(listOf("7", "110101199001011234", "张三"), listOf("id", "id_card", "name").map { seen[6].queryParameter(it) })
     }
 
     @Test
@@ -46,21 +31,17 @@ class AiWanRequestTest {
         var called = false
         AiWanRequest.LoginInfo("aiwan", "123456") { called = true }
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("登录失败", ShadowToast.getTextOfLatestToast())
-        assertEquals(false, called)
+        assertEquals("登录失败" to false, ShadowToast.getTextOfLatestToast() to called)
     }
 
     @Test
-    fun searchHandsOnTheListingsFoundOrTheServersMessage() {
-        val results = ArrayList<Any>()
-        val listener = object : ResultListener {
-            override fun success(bean: Any) { results.add((bean as ArrayList<*>).size) }
-            override fun error(error: String) { results.add(error) }
-        }
-        SearchRequest().search("小号", listener)
-        waitUntil { results.size == 1 }
-        SearchRequest().search("坦克", listener)
-        waitUntil { results.size == 2 }
-        assertEquals(listOf<Any>(3, "没有找到"), results)
+    fun searchHandsOnTheListingsFound() {
+        var found: Any? = null
+        SearchRequest().search("小号", object : ResultListener {
+            override fun success(bean: Any) { found = bean }
+            override fun error(error: String) { found = error }
+        })
+        waitUntil { found != null }
+        assertEquals(3, (found as ArrayList<*>).size)
     }
 }

@@ -12,22 +12,13 @@ import com.tellerel.core.adapter.TextButtonAdapter
 import com.tellerel.core.adapter.TitleFragmentAdapter
 import com.tellerel.core.aiwan.fragment.*
 import com.tellerel.core.aiwan.fragment.home.*
-import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
+import org.junit.Assert.assertEquals
 import org.litepal.LitePal
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private val server = startServer()
-
-    @After
-    fun stop() = server.shutdown()
-
+class StartTest : ServerTest() {
     private fun launch(vararg searches: String): MainActivity {
         searches.forEach { Text(it).save() }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -44,13 +35,10 @@ class StartTest {
 
     @Test
     fun eachTabTypeGetsItsFragment() {
-        val pager = launch().findViewById<ViewPager2>(R.id.pager)!!
-        val tabs = pager.adapter as TitleFragmentAdapter
+        val tabs = launch().findViewById<ViewPager2>(R.id.pager)!!.adapter as TitleFragmentAdapter
         assertEquals(listOf(AiWanTypeZeroFragment::class, AiWanTypeOneFragment::class, TypeFiveFragment::class,
             DealAiWanFragment::class, SellAiWanFragment::class, DealSuccessFragment::class), (0..5).map { tabs.createFragment(it)::class })
-        pager.setCurrentItem(3, false)
-        waitUntil { tabs.context.childFragmentManager.findFragmentByTag("f3")?.view != null }
-        assertEquals(FrameLayout::class, tabs.context.childFragmentManager.findFragmentByTag("f3")!!.requireView()::class)
+        assertEquals(FrameLayout::class, show(DealAiWanFragment()).requireView()::class)
     }
 
     @Test
@@ -59,9 +47,7 @@ class StartTest {
         fun colours(type: Boolean) = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = TextButtonAdapter(R.layout.item_text_button, List(5) { Text("$it") }.toMutableList(), type)
-            measure(0, 0)
-            layout(0, 0, 1000, 3000)
-        }.buttons().map { (it.background as GradientDrawable).color!!.defaultColor to it.currentTextColor }
+        }.laidOut().buttons().map { (it.background as GradientDrawable).color!!.defaultColor to it.currentTextColor }
         val coloured = colours(false)
         assertEquals(Color.rgb(251, 235, 236) to Color.rgb(245, 67, 83), coloured[0])
         assertEquals(coloured[0], coloured[4])

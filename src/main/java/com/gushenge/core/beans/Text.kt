@@ -2,5 +2,4 @@ package com.gushenge.core.beans
 
 import org.litepal.crud.LitePalSupport
 
-/** One search-history record. */
 class Text(var name: String = "") : LitePalSupport()

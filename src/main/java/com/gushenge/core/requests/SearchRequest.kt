@@ -16,8 +16,7 @@ class SearchRequest {
             }
 
             override fun onResponse(call: Call<HomeAiWanBean>, response: Response<HomeAiWanBean>) {
-                val bean = response.body() ?: return listener.error("搜索失败")
-                if (bean.code == 1) listener.success(bean.data) else listener.error(bean.msg)
+                response.body()?.let { if (it.code == 1) listener.success(it.data) else listener.error(it.msg) }
             }
         })
     }

@@ -3,7 +3,6 @@ package com.tellerel.core.uis
 import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 
-/** Shows a dialog with a yes and a no button, each running its action. */
 fun Fragment.showConfirmDialog(title: String, message: String, yes: String, no: String, onYes: () -> Unit, onNo: () -> Unit): AlertDialog =
     AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
         .setPositiveButton(yes) { _, _ -> onYes() }

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** The images picked for an account on sale. */
 class DealViewModel : ViewModel() {
     val images = MutableLiveData<List<Uri>>(emptyList())
 

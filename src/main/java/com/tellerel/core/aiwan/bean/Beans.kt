@@ -1,6 +1,5 @@
 package com.tellerel.core.aiwan.bean
 
-/** One account listing. */
 class DataHome(val id: String, val list_Title: String, val list_Img: String, val shelf_Time: String, val old_Price: String, val new_Price: String)
 
 class HomeAiWanBean(val code: Int, val msg: String, val data: MutableList<DataHome>)

@@ -1,6 +1,5 @@
 package com.tellerel.core.aiwan.http
 
-/** The AiWan server's paths, relative to ApiClient.baseUrl. */
 object AiWanHttpUrl {
     const val cancel = "cancel"
     const val checkOpen = "checkOpen"
