@@ -5,6 +5,7 @@ import android.os.Looper
 import com.tellerel.core.aiwan.bean.HomeAiWanBean
 import com.tellerel.core.aiwan.bean.checkBean
 import com.tellerel.core.aiwan.http.AiWanApi
+import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -24,8 +25,10 @@ object ApiClient {
     /** The server's base address, a setting: tests and runs point it at the server on this machine. */
     var baseUrl = "http://localhost:8080/"
 
+    private val client = OkHttpClient()
+
     /** Answers reach their listeners on the main thread, as the screens they touch need. */
-    private fun retrofit() = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+    private fun retrofit() = Retrofit.Builder().baseUrl(baseUrl).client(client).addConverterFactory(GsonConverterFactory.create())
         .callbackExecutor(Handler(Looper.getMainLooper())::post).build()
 
     fun aiWanApi(): AiWanApi = retrofit().create(AiWanApi::class.java)
