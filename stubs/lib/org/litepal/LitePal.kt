@@ -25,12 +25,14 @@ object LitePal {
     }
 
     /** Every saved record, oldest first. */
-    fun <T> findAll(type: Class<T>): List<T> =
-        table(type).query(type.simpleName, null, null, null, null, null, "id").use { cursor ->
+    fun <T> findAll(type: Class<T>): List<T> {
+        val fields = fields(type)
+        return table(type).query(type.simpleName, null, null, null, null, null, "id").use { cursor ->
             generateSequence { cursor.takeIf { it.moveToNext() } }.map { row ->
-                type.newInstance().also { item -> fields(type).forEach { it.set(item, row.getString(row.getColumnIndexOrThrow(it.name))) } }
+                type.newInstance().also { item -> fields.forEach { it.set(item, row.getString(row.getColumnIndexOrThrow(it.name))) } }
             }.toList()
         }
+    }
 
     /** conditions: a where clause, then its arguments. */
     fun deleteAll(type: Class<*>, vararg conditions: String): Int =
