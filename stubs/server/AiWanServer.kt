@@ -20,7 +20,7 @@ class AiWanServer : Dispatcher() {
     private fun fail(msg: String) = mapOf("code" to 0, "msg" to msg)
 
     override fun dispatch(request: RecordedRequest): MockResponse {
-        val url = request.requestUrl
+        val url = request.requestUrl.run { newBuilder().encodedQuery(encodedQuery() ?: request.body.readUtf8()).build() }
         fun query(name: String) = url.queryParameter(name).orEmpty()
         val account = accounts.find { it.id == query("id") }
         val answer = when (url.encodedPath()) {

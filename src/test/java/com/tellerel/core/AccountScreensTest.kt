@@ -23,7 +23,7 @@ class AccountScreensTest : ServerTest() {
     fun logInStoresTheAccountAndClosesOrToastsTheMessage() {
         val login = buildActivity(LoginAiWanActivity::class.java).setup().get()
         assertEquals(emptyMap<String, Any>(), submit(login, R.id.login, R.id.account to "aiwan", R.id.password to "000000"))
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("账号或密码错误" to "/login", ShadowToast.getTextOfLatestToast() to server.takeRequest().path)
         assertEquals(mapOf("uid" to "7", "uname" to "玩家七", "shiming" to "0"), submit(login, R.id.login, R.id.password to "123456"))
         assertEquals(true, login.isFinishing)
     }

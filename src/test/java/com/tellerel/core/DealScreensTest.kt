@@ -45,6 +45,13 @@ class DealScreensTest : ServerTest() {
     }
 
     @Test
+    fun leavingBeforeTheAnswerIsNoCrash() {
+        val fragment = show(DealSuccessFragment())
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
+        waitUntil { runCatching { fragment.exerciseAdapter }.isSuccess }
+    }
+
+    @Test
     fun theConfirmDialogSendsToVerificationOrGreysTheButtonUntilResumed() {
         val fragment = show(SellAiWanFragment())
         val button = fragment.requireView().findViewById<TextView>(R.id.get_cdk)!!
@@ -74,6 +81,7 @@ class DealScreensTest : ServerTest() {
         val images = ViewModelProvider(fragment)[DealViewModel::class.java]
         val dp = grid.resources.displayMetrics.density
         fun cells() = grid.adapter!!.itemCount to (grid.layoutParams.height / dp).toInt()
+        grid.laidOut().getChildAt(0).tap()
         assertEquals(1 to 110, cells())
         repeat(3) { images.addImage(Uri.parse("content://media/$it")) }
         assertEquals(4 to 205, cells())

@@ -28,7 +28,6 @@ abstract class ServerTest {
     fun stop() = server.shutdown()
 }
 
-/** The class of the activity started last. */
 fun started() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
 
 /** Runs the main looper until done() holds, for at most five seconds. */
@@ -40,20 +39,18 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
-/** Shows the fragment in an activity of its own. */
 fun <F : Fragment> show(fragment: F): F {
     Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return fragment
 }
 
-/** Clicks the view and runs what the click posted. */
 fun View.tap() {
     performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Lays the list out on a large area, so that every item has its view. */
+/** Lays the list out so that every item has its view. */
 fun <T : RecyclerView> T.laidOut() = apply {
     measure(0, 0)
     layout(0, 0, 1000, 3000)

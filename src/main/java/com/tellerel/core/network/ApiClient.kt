@@ -22,7 +22,7 @@ interface Api {
 }
 
 object ApiClient {
-    /** The server's base address, a setting: tests and runs point it at the server on this machine. */
+    /** The server's base address: a setting, pointed at this machine by tests and runs. */
     var baseUrl = "http://localhost:8080/"
 
     private val client = OkHttpClient()

@@ -23,8 +23,6 @@ class DealSuccessFragment : BaseFragment() {
 
 
     fun loadDealSuccessInfo(){
-        // The callback touches views, so it expects the fragment's view to still exist when the
-        // request returns.
         AiWanRequest.DealSuccessInfo { result ->
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -33,8 +31,7 @@ class DealSuccessFragment : BaseFragment() {
                 R.layout.item_deal_success_aiwan,
             result.data
             )
-            // Unlike the line above, this access is not null-safe and fails if the view is gone.
-            deal_recycler.adapter = exerciseAdapter
+            deal_recycler?.adapter = exerciseAdapter
 
             exerciseAdapter.setOnItemClickListener { adapter, view, position ->
                 // 点击条目跳转小号详情

@@ -148,10 +148,9 @@ class SellAiWanFragment : BaseFragment() {
             // Uri comparison tells it apart from a sixth real image.
             if (position == selectedImages.size - 1) { // 检查点击的是否是最后一个元素（默认图像）
                 if (selectedImages[position] == defaultImageUri) { // 确认是否是默认图像被点击
-                    // Removing the tile first makes 6 - size the number of images still allowed,
+                    // Counting without the tile makes 6 - size the number of images still allowed,
                     // e.g. 2 picked gives a limit of 4.
-                    selectedImages.remove(defaultImageUri)
-                    openPhotoPicker(6-selectedImages.size)
+                    openPhotoPicker(6-(selectedImages - defaultImageUri).size)
                 } else {
                     // 如果点击的不是默认图像，执行其他操作，例如查看大图等
                     previewImages(selectedImages, position)

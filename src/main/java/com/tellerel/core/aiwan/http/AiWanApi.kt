@@ -6,7 +6,10 @@ import com.tellerel.core.aiwan.bean.ResultZhu
 import com.tellerel.core.aiwan.bean.ShiMingBean
 import com.tellerel.core.aiwan.bean.UserBeanAiWan
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 
@@ -17,8 +20,9 @@ interface AiWanApi {
     @GET
     fun getHomeDetail(@Url url: String): Call<HomeAiWanBean>
 
-    @GET
-    fun getLogin(@Url url: String, @Query("account") account: String, @Query("pwd") pwd: String): Call<UserBeanAiWan>
+    @FormUrlEncoded
+    @POST
+    fun getLogin(@Url url: String, @Field("account") account: String, @Field("pwd") pwd: String): Call<UserBeanAiWan>
 
     @GET
     fun getShiMing(@Url url: String, @Query("id") id: String, @Query("id_card") id_card: String, @Query("name") name: String): Call<ShiMingBean>

@@ -132,7 +132,7 @@ object AiWanRequest {
         uaerpwd: String,
         listener: (UserBeanAiWan) -> Unit
     ) {
-        // The account and password travel as query parameters of a GET request.
+        // The account and password travel in a POST form, not in the URL.
         ApiClient.aiWanApi().getLogin(AiWanHttpUrl.loginDetailAiWan, username, uaerpwd)
             .enqueue(object : Callback<UserBeanAiWan> {
                 override fun onFailure(call: Call<UserBeanAiWan>, t: Throwable) {
