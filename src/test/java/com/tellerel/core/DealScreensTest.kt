@@ -48,7 +48,7 @@ class DealScreensTest : ServerTest() {
     fun leavingBeforeTheAnswerIsNoCrash() {
         val fragment = show(DealSuccessFragment())
         fragment.parentFragmentManager.beginTransaction().remove(fragment).commitNow()
-        waitUntil { runCatching { fragment.exerciseAdapter }.isSuccess }
+        waitUntil { runCatching { fragment.dealAdapter }.isSuccess }
     }
 
     @Test

@@ -57,12 +57,11 @@ class TextButtonAdapter(layoutId: Int, val beans: MutableList<Text>, val type: B
             // 把该记录移到最新，再按名称搜索
             LitePal.deleteAll(Text::class.java,"name=?",item.name)
             Text(item.name).save()
-            SearchRequest().search(item.name,SaveCallback())
+            SearchRequest().search(item.name,SearchCallback())
         }
 
-        private class SaveCallback: ResultListener {
+        private class SearchCallback: ResultListener {
             override fun success(bean: Any) {
-                val list = bean as ArrayList<*>
             }
 
             /**

@@ -12,8 +12,8 @@ import com.tellerel.core.fragments.v3.FragmentFactoryV3
  * Tabs map one to one onto titles: types 0, 1 and 5 get dedicated fragments, and every other type
  * is built by FragmentFactoryV3.
  */
-class TitleFragmentAdapter(val context: Fragment, val titles: ArrayList<IndexTop>) :
-        FragmentStateAdapter(context) {
+class TitleFragmentAdapter(val fragment: Fragment, val titles: ArrayList<IndexTop>) :
+        FragmentStateAdapter(fragment) {
 
     /**
      * ViewPager2 calls this on demand, and position must be below titles.size.

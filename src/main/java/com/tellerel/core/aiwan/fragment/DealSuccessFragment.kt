@@ -18,7 +18,7 @@ import org.jetbrains.anko.startActivity
 
 class DealSuccessFragment : BaseFragment() {
 
-    lateinit var exerciseAdapter: DealSuccessAdapter
+    lateinit var dealAdapter: DealSuccessAdapter
 
 
 
@@ -27,13 +27,13 @@ class DealSuccessFragment : BaseFragment() {
             val layoutManager = LinearLayoutManager(context)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             deal_recycler?.layoutManager = layoutManager
-            exerciseAdapter = DealSuccessAdapter(
+            dealAdapter = DealSuccessAdapter(
                 R.layout.item_deal_success_aiwan,
             result.data
             )
-            deal_recycler?.adapter = exerciseAdapter
+            deal_recycler?.adapter = dealAdapter
 
-            exerciseAdapter.setOnItemClickListener { adapter, view, position ->
+            dealAdapter.setOnItemClickListener { adapter, view, position ->
                 // 点击条目跳转小号详情
                 context?.startActivity<GameContentAiWanActivity>("gid" to result.data[position].id)
             }
