@@ -97,9 +97,7 @@ class SellAiWanFragment : BaseFragment() {
                 "4.售出将收取5%手续费（最低5元），月度会员只需收取4%手续费（最低4元），季度会员只需收取3%手续费，年度会员免手续费！剩余收益发送至您的钱包内。\n" +
                 "5.商品售出后，买家3天内无投诉，收益可解冻提现。                        "
             ,"立即出售","放弃出售",{
-            val context = context
             val sp = context?.getSharedPreferences("users_info", 0)
-            val username = sp?.getString("uname", null)
             val shiming=sp?.getString("shiming", null)
             if(shiming!="1"){
                 requireActivity().startActivity<ShiMingWanActivity>()
@@ -182,8 +180,8 @@ class SellAiWanFragment : BaseFragment() {
             })
     }
 
-    private inner class ImageAdapter(layoutResId: Int, resultsItem: ArrayList<Uri>) :
-        BaseQuickAdapter<Uri, BaseViewHolder>(layoutResId, resultsItem) {
+    private inner class ImageAdapter(layoutResId: Int, images: ArrayList<Uri>) :
+        BaseQuickAdapter<Uri, BaseViewHolder>(layoutResId, images) {
         override fun convert(helper: BaseViewHolder, item: Uri) {
             val view = helper.getView<ImageView>(R.id.imageView)
             Glide.with(context).load(item).into(view)
