@@ -15,7 +15,7 @@ import retrofit2.http.Url
 
 interface AiWanApi {
     @GET
-    fun getGameDetail(@Url url: String, @Query("id") uid: String, @Query("uid") id: String): Call<GameAiWanBean>
+    fun getGameDetail(@Url url: String, @Query("id") id: String, @Query("uid") uid: String): Call<GameAiWanBean>
 
     @GET
     fun getHomeDetail(@Url url: String): Call<HomeAiWanBean>
@@ -28,6 +28,6 @@ interface AiWanApi {
     fun getShiMing(@Url url: String, @Query("id") id: String, @Query("id_card") id_card: String, @Query("name") name: String): Call<ShiMingBean>
 
     @GET
-    fun zhuxiaoAdmin(@Url url: String, @Query("id") channel: String): Call<ResultZhu>
+    fun zhuxiaoAdmin(@Url url: String, @Query("id") uid: String): Call<ResultZhu>
 
 }

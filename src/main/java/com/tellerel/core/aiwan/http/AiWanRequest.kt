@@ -38,11 +38,11 @@ object AiWanRequest {
         // This call goes through the general api() client, not aiWanApi(), and its failure toast
         // reuses the home page message.
         ApiClient.api().checkOpen(AiWanHttpUrl.checkOpen, channel, ip).enqueue(object : Callback<checkBean> {
-            override fun onFailure(call: retrofit2.Call<checkBean>, t: Throwable) {
+            override fun onFailure(call: Call<checkBean>, t: Throwable) {
                 ViewUtils.toast("获取首页数据失败")
             }
 
-            override fun onResponse(call: retrofit2.Call<checkBean>, response: Response<checkBean>) {
+            override fun onResponse(call: Call<checkBean>, response: Response<checkBean>) {
                 response.body()?.let(listener)
             }
 
@@ -129,11 +129,11 @@ object AiWanRequest {
 
     fun LoginInfo(
         username: String,
-        uaerpwd: String,
+        password: String,
         listener: (UserBeanAiWan) -> Unit
     ) {
         // The account and password travel in a POST form, not in the URL.
-        ApiClient.aiWanApi().getLogin(AiWanHttpUrl.loginDetailAiWan, username, uaerpwd)
+        ApiClient.aiWanApi().getLogin(AiWanHttpUrl.loginDetailAiWan, username, password)
             .enqueue(object : Callback<UserBeanAiWan> {
                 override fun onFailure(call: Call<UserBeanAiWan>, t: Throwable) {
                     ViewUtils.toast("登录失败")
