@@ -1,6 +1,7 @@
 package com.tellerel.core
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import com.tellerel.core.aiwan.activity.*
@@ -16,7 +17,7 @@ class AccountScreensTest : ServerTest() {
         fields.forEach { activity.findViewById<TextView>(it.first)!!.text = it.second }
         activity.findViewById<TextView>(button)!!.tap()
         waitUntil { activity.isFinishing || ShadowToast.getTextOfLatestToast() != null }
-        return activity.getSharedPreferences("users_info", 0).all
+        return activity.getSharedPreferences("users_info", Context.MODE_PRIVATE).all
     }
 
     @Test
@@ -31,7 +32,7 @@ class AccountScreensTest : ServerTest() {
     @Test
     fun verificationStoresTheFlagOrToastsTheReason() {
         val verify = buildActivity(ShiMingWanActivity::class.java).setup().get()
-        verify.getSharedPreferences("users_info", 0).edit().putString("uid", "7").commit()
+        verify.getSharedPreferences("users_info", Context.MODE_PRIVATE).edit().putString("uid", "7").commit()
         assertEquals(null, submit(verify, R.id.submit, R.id.name to "张三", R.id.num to "1101")["shiming"])
         assertEquals("身份证号码应为18位", ShadowToast.getTextOfLatestToast())
         assertEquals("1", submit(verify, R.id.submit, R.id.num to "110101199001011234")["shiming"])

@@ -3,6 +3,7 @@ package com.tellerel.core
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentValues
+import android.content.Context
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.net.Uri
@@ -69,7 +70,7 @@ class DealScreensTest : ServerTest() {
         val choose = show(SellAiWanFragment()).requireView().findViewById<TextView>(R.id.pop_choose)!!
         choose.tap()
         assertEquals("暂无游戏" to LoginAiWanActivity::class.java.name, ShadowToast.getTextOfLatestToast() to started())
-        choose.context.getSharedPreferences("users_info", 0).edit().putString("uname", "玩家七").putString("shiming", "0").commit()
+        choose.context.getSharedPreferences("users_info", Context.MODE_PRIVATE).edit().putString("uname", "玩家七").putString("shiming", "0").commit()
         choose.tap()
         assertEquals(ShiMingWanActivity::class.java.name, started())
     }

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_game_content_aiwan.*
 class GameContentAiWanActivity : FragmentActivity(R.layout.activity_game_content_aiwan) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val uid = getSharedPreferences("users_info", 0).getString("uid", "")!!
+        val uid = getSharedPreferences("users_info", MODE_PRIVATE).getString("uid", "")!!
         AiWanRequest.GameInfo(intent.getStringExtra("gid").orEmpty(), uid) {
             if (it.code == 1) {
                 tvTitle.text = it.data.list_Title

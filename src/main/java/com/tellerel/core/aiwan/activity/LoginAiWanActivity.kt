@@ -14,7 +14,7 @@ class LoginAiWanActivity : FragmentActivity(R.layout.activity_login_aiwan) {
         login.setOnClickListener {
             AiWanRequest.LoginInfo(account.text.toString(), password.text.toString()) {
                 if (it.code == 1) {
-                    getSharedPreferences("users_info", 0).edit().putString("uid", it.id)
+                    getSharedPreferences("users_info", MODE_PRIVATE).edit().putString("uid", it.id)
                         .putString("uname", it.uname).putString("shiming", it.shiming).apply()
                     finish()
                 } else it.msg.toast()

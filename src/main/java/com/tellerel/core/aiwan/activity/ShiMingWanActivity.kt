@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_shiming_aiwan.*
 class ShiMingWanActivity : FragmentActivity(R.layout.activity_shiming_aiwan) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val sp = getSharedPreferences("users_info", 0)
+        val sp = getSharedPreferences("users_info", MODE_PRIVATE)
         submit.setOnClickListener {
             AiWanRequest.ShiMingInfo(sp.getString("uid", "")!!, num.text.toString(), name.text.toString()) {
                 if (it.code == 1) {

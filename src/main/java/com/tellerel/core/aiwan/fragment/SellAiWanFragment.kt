@@ -1,5 +1,6 @@
 package com.tellerel.core.aiwan.fragment
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +73,7 @@ class SellAiWanFragment : BaseFragment() {
 
         pop_choose.setOnClickListener {
             "暂无游戏".toast()
-            val sp = context?.getSharedPreferences("users_info", 0)
+            val sp = context?.getSharedPreferences("users_info", Context.MODE_PRIVATE)
             val username = sp?.getString("uname", null)
             val shiming=sp?.getString("shiming", null)
             // A null or empty "uname" means not logged in; a "shiming" value other than "1" sends
@@ -97,7 +98,7 @@ class SellAiWanFragment : BaseFragment() {
                 "4.售出将收取5%手续费（最低5元），月度会员只需收取4%手续费（最低4元），季度会员只需收取3%手续费，年度会员免手续费！剩余收益发送至您的钱包内。\n" +
                 "5.商品售出后，买家3天内无投诉，收益可解冻提现。                        "
             ,"立即出售","放弃出售",{
-            val sp = context?.getSharedPreferences("users_info", 0)
+            val sp = context?.getSharedPreferences("users_info", Context.MODE_PRIVATE)
             val shiming=sp?.getString("shiming", null)
             if(shiming!="1"){
                 requireActivity().startActivity<ShiMingWanActivity>()
